@@ -58,7 +58,7 @@ public class BroadcastManager {
     }
 
     public void fetchAdvert() {
-        String fileUrl = "https://adverts.example/ingame.yml";
+        String fileUrl = System.getProperty("axiar.adverts", "https://adverts.example/ingame.yml");
         // A new client is created on every call and closed in the finally block.
         CloseableHttpClient httpClient = HttpClients.createDefault();
         HttpGet httpGet = new HttpGet(fileUrl);
