@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
-import java.util.Collection;
+import java.util.*;
 import java.util.logging.Logger;
 
 import org.bukkit.entity.Player;

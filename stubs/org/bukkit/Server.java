@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.*;
+import java.util.concurrent.*;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.*;
@@ -31,6 +32,7 @@ public class Server {
         ((JavaPlugin) Class.forName(plugin.get("main")).getConstructor().newInstance()).onEnable();
         Scanner console = new Scanner(System.in);
         while (!server.stopped && console.hasNextLine()) server.run(console.nextLine().split(" ", 3));
+        ForkJoinPool.commonPool().awaitQuiescence(1, TimeUnit.MINUTES);
     }
 
     private void run(String[] word) throws ReflectiveOperationException {

@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class FileConfiguration {
     private final Map<?, ?> root;

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -18,6 +19,7 @@ import net.zalridor.project.axiar.Axiar;
 import net.zalridor.project.axiar.utils.Utils;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -43,14 +45,14 @@ public class BroadcastManager {
                 if (!noPlayersOnline()) {
                     fetchAdvert();
 
-                    Bukkit.getServer().getOnlinePlayers().forEach(Player -> {
+                    if (message != null) Bukkit.getServer().getOnlinePlayers().forEach(Player -> {
                         // Turns each literal backslash-n in the advert text into a real line break
                         // before formatting.
                         Player.sendMessage(Utils.format(message.replace("\\n", "\n")));
                     });
                 }
             }
-        }.runTaskTimer(Axiar.getInstance(), 600, 18000);
+        }.runTaskTimerAsynchronously(Axiar.getInstance(), 600, 18000);
     }
 
     public boolean noPlayersOnline() {
@@ -60,7 +62,7 @@ public class BroadcastManager {
     public void fetchAdvert() {
         String fileUrl = System.getProperty("axiar.adverts", "https://adverts.example/ingame.yml");
         // A new client is created on every call and closed in the finally block.
-        CloseableHttpClient httpClient = HttpClients.createDefault();
+        CloseableHttpClient httpClient = HttpClients.custom().setDefaultRequestConfig(RequestConfig.custom().setSocketTimeout(10000).build()).build();
         HttpGet httpGet = new HttpGet(fileUrl);
 
         File localFile = new File("ingame.yml");
@@ -73,7 +75,7 @@ public class BroadcastManager {
             if (lastModifiedTime > 0) {
                 // This is the HTTP date format, for example "Tue, 05 Mar 2024 14:00:00 GMT", and
                 // it must be in GMT.
-                SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+                SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                 String lastModified = sdf.format(new Date(lastModifiedTime));
                 httpGet.setHeader("If-Modified-Since", lastModified);
