@@ -45,10 +45,10 @@ public class BroadcastManager {
                 if (!noPlayersOnline()) {
                     fetchAdvert();
 
-                    if (message != null) Bukkit.getServer().getOnlinePlayers().forEach(Player -> {
+                    if (message != null) Bukkit.getServer().getOnlinePlayers().forEach(player -> {
                         // Turns each literal backslash-n in the advert text into a real line break
                         // before formatting.
-                        Player.sendMessage(Utils.format(message.replace("\\n", "\n")));
+                        player.sendMessage(Utils.format(message.replace("\\n", "\n")));
                     });
                 }
             }
