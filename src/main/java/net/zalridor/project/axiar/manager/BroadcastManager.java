@@ -19,6 +19,7 @@ import net.zalridor.project.axiar.Axiar;
 import net.zalridor.project.axiar.utils.Utils;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -86,7 +87,7 @@ public class BroadcastManager {
             CloseableHttpResponse response = httpClient.execute(httpGet);
             int statusCode = response.getStatusLine().getStatusCode();
 
-            if (statusCode == 304) {
+            if (statusCode == HttpStatus.SC_NOT_MODIFIED) {
                 // File has not been modified since last fetch
                 // Read from local file
                 BufferedReader br = new BufferedReader(new FileReader(localFile));
@@ -101,7 +102,7 @@ public class BroadcastManager {
                     message = line;
                 }
                 br.close();
-            } else if (statusCode == 200) {
+            } else if (statusCode == HttpStatus.SC_OK) {
                 // File has been modified or doesn't exist
                 // Download updated file and save to local file
 
